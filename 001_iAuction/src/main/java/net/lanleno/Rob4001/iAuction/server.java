@@ -1,0 +1,42 @@
+package net.lanleno.Rob4001.iAuction;
+
+import net.lanleno.payment.Methods;
+
+import org.bukkit.event.server.PluginDisableEvent;
+import org.bukkit.event.server.PluginEnableEvent;
+import org.bukkit.event.server.ServerListener;
+
+public class server extends ServerListener {
+
+	private iAuction plugin;
+	private Methods Methods = null;
+
+	public server(iAuction plugin) {
+		this.plugin = plugin;
+		this.Methods = new Methods();
+	}
+
+	//--plugin detection
+	public void onPluginDisable(PluginDisableEvent event) {
+	
+		   // Check if the disabled plugin is what we are using
+	        if (this.Methods != null && Methods.hasMethod()) {
+	            Boolean check = Methods.checkDisabled(event.getPlugin());
+	            if(check) {
+	            	Methods.reset();
+	            	System.out.println("[" + plugin.info.getName() + "] Payment method was disabled. No longer accepting payments.");
+	            }
+	        }
+	}
+
+	public void onPluginEnable(PluginEnableEvent event) {
+        // Check to see if we need a payment method
+        if (!Methods.hasMethod() && Methods.setMethod(plugin.getServer().getPluginManager())) {
+            //just double-checking
+            if (Methods.hasMethod()) {
+            	System.out.println("[" + plugin.info.getName() + "] Payment method found (" + Methods.getMethod().getName() + " version: " + Methods.getMethod().getVersion() + ")");
+            }
+        }
+    }
+	
+}
