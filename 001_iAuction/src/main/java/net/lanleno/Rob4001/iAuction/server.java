@@ -24,6 +24,7 @@ public class server extends ServerListener {
 	            Boolean check = Methods.checkDisabled(event.getPlugin());
 	            if(check) {
 	            	Methods.reset();
+	            	plugin.Method = null;
 	            	System.out.println("[" + plugin.info.getName() + "] Payment method was disabled. No longer accepting payments.");
 	            }
 	        }
@@ -34,6 +35,7 @@ public class server extends ServerListener {
         if (!Methods.hasMethod() && Methods.setMethod(plugin.getServer().getPluginManager())) {
             //just double-checking
             if (Methods.hasMethod()) {
+            	plugin.Method = Methods.getMethod();
             	System.out.println("[" + plugin.info.getName() + "] Payment method found (" + Methods.getMethod().getName() + " version: " + Methods.getMethod().getVersion() + ")");
             }
         }

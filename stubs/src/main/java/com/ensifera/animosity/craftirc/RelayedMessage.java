@@ -1,0 +1,5 @@
+// Stand-in for CraftIRC's RelayedMessage.
+package com.ensifera.animosity.craftirc;
+
+public class RelayedMessage {
+}
