@@ -38,7 +38,7 @@ public class AuctionHandler {
 		server = plugin.getServer();
 	}
 
-	public void startChecks(Player player, String[] args) {
+	public synchronized void startChecks(Player player, String[] args) {
 		if (!isAuction) {
 			if (args.length == 5) {
 				int time = 0;
@@ -55,6 +55,7 @@ public class AuctionHandler {
 					}
 					amount = Integer.valueOf(args[3]);
 					price = Integer.valueOf(args[4]);
+					lot = new ItemStack(material, amount, (short) 0, itemdata);
 				} catch (Exception e) {
 					e.printStackTrace();
 					plugin.warn(player, "invalid format.");
@@ -64,7 +65,6 @@ public class AuctionHandler {
 					plugin.warn(player, "The amount has to be at least 1!");
 					return;
 				}
-				lot = new ItemStack(material, amount, (short) 0, itemdata);
 				if (new InventoryManager(player).contains(lot)) {
 					if (time > 10) {
 						if (time > plugin.maxTime && plugin.maxTime != 0) {
@@ -111,23 +111,25 @@ public class AuctionHandler {
 
 			@Override
 			public void run() {
-				if (half <= 10) {
-					if (i == interval || i == 10 || i == 3 || i == 2) {
+				synchronized (AuctionHandler.this) {
+					if (half <= 10) {
+						if (i == interval || i == 10 || i == 3 || i == 2) {
+							plugin.broadcast(plugin.auctionTimeColor + "" + i + " seconds left to bid!");
+						}
+					} else {
+						if (i == interval || i == half || i == 10 || i == 3 || i == 2) {
+							plugin.broadcast(plugin.auctionTimeColor + "" + i + " seconds left to bid!");
+						}
+					}
+					if (i == 1) {
 						plugin.broadcast(plugin.auctionTimeColor + "" + i + " seconds left to bid!");
 					}
-				} else {
-					if (i == interval || i == half || i == 10 || i == 3 || i == 2) {
-						plugin.broadcast(plugin.auctionTimeColor + "" + i + " seconds left to bid!");
-					}
-				}
-				if (i == 1) {
-					plugin.broadcast(plugin.auctionTimeColor + "" + i + " seconds left to bid!");
-				}
 
-				if (i == 0) {
-					stop();
+					if (i == 0) {
+						stop();
+					}
+					i--;
 				}
-				i--;
 			}
 		};
 		plugin.broadcast(plugin.auctionStatusColor + "Auction Started!");
@@ -136,7 +138,9 @@ public class AuctionHandler {
 		auctionTimer.scheduleAtFixedRate(auctionTT, 0, 1000);
 	}
 
-	void stop() {
+	synchronized void stop() {
+		if (!isAuction)
+			return;
 		isAuction = false;
 		auctionTimer.cancel();
 		if (win && (plugin.Method.getAccount(winner.getName())).balance() < currentBid) {
@@ -170,7 +174,7 @@ public class AuctionHandler {
 		lot = null;
 	}
 
-	void Info(Server server, Player player) {
+	synchronized void Info(Server server, Player player) {
 		if (server != null) {
 			plugin.broadcast(plugin.infoPrimaryColor + "Auctioned Item: " + plugin.infoSecondaryColor + items.getName(mat.getId(), itemdata) + plugin.infoPrimaryColor + " [" + plugin.infoSecondaryColor + mat.getId() + plugin.infoPrimaryColor + "]");
 			plugin.broadcast(plugin.infoPrimaryColor + "Amount: " + plugin.infoSecondaryColor + amount);
@@ -194,7 +198,7 @@ public class AuctionHandler {
 
 	}
 
-	public void bid(Player player, Integer bid) {
+	public synchronized void bid(Player player, Integer bid) {
 
 		if (player != auctionOwner) {
 			final String name = player.getName();
@@ -241,7 +245,7 @@ public class AuctionHandler {
 		}
 
 	}
-	public void bid(Player player, Integer bid,Integer sbid) {
+	public synchronized void bid(Player player, Integer bid,Integer sbid) {
 
 		if (player != auctionOwner) {
 			final String name = player.getName();
