@@ -95,10 +95,8 @@ public class AuctionHandler {
 		isAuction = true;
 		currentBid = price;
 		currentpBid = price;
-		InventoryManager ownerinv = new InventoryManager(player);
-		ownerinv.remove(lot);
+		new InventoryManager(player).remove(lot);
 		final int interval = time;
-		final iAuction plug = this.plugin;
 		i = interval;
 		this.amount = amount;
 		auctionOwner = player;
@@ -107,7 +105,6 @@ public class AuctionHandler {
 		this.itemdata = itemdata;
 		auctionTT = new TimerTask() {
 			double half = Math.floor(i / 2);
-			iAuction pl = plug;
 
 			@Override
 			public void run() {
@@ -143,24 +140,24 @@ public class AuctionHandler {
 			return;
 		isAuction = false;
 		auctionTimer.cancel();
-		if (win && (plugin.Method.getAccount(winner.getName())).balance() < currentBid) {
+		if (win && plugin.Method.getAccount(winner.getName()).balance() < currentBid) {
 			plugin.broadcast(plugin.auctionStatusColor + "-- Auction ended -- Winner [ " + winner.getDisplayName()
 					+ plugin.auctionStatusColor + " ] could not pay --");
 			winner.sendMessage(plugin.tag + plugin.auctionStatusColor + "You don't have enough money to pay for the items!");
 			auctionOwner.sendMessage(plugin.tag + plugin.auctionStatusColor + "Your items have been returned to you!");
-			(new InventoryManager(auctionOwner)).addItem(lot);
+			new InventoryManager(auctionOwner).addItem(lot);
 		} else if (win) {
 			plugin.broadcast(plugin.auctionStatusColor + "-- Auction Ended -- Winner [ " + winner.getDisplayName()
 					+ plugin.auctionStatusColor + " ] -- ");
 			winner.sendMessage(plugin.tag + plugin.auctionStatusColor + "Enjoy your items!");
 			auctionOwner.sendMessage(plugin.tag + plugin.auctionStatusColor + "Your items have been sold for " + plugin.Method.format(currentBid) + "!");
-			(plugin.Method.getAccount(winner.getName())).subtract(currentBid);
-			(plugin.Method.getAccount(auctionOwner.getName())).add(currentBid);
-			(new InventoryManager(winner)).addItem(lot);
+			plugin.Method.getAccount(winner.getName()).subtract(currentBid);
+			plugin.Method.getAccount(auctionOwner.getName()).add(currentBid);
+			new InventoryManager(winner).addItem(lot);
 		} else {
 			plugin.broadcast(plugin.auctionStatusColor + "-- Auction ended with no bids --");
 			auctionOwner.sendMessage(plugin.tag + plugin.auctionStatusColor + "Your items have been returned to you!");
-			(new InventoryManager(auctionOwner)).addItem(lot);
+			new InventoryManager(auctionOwner).addItem(lot);
 		}
 		mat = null;
 		itemdata = 0;

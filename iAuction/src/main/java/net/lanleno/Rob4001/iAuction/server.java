@@ -21,8 +21,7 @@ public class server extends ServerListener {
 	
 		   // Check if the disabled plugin is what we are using
 	        if (this.Methods != null && Methods.hasMethod()) {
-	            Boolean check = Methods.checkDisabled(event.getPlugin());
-	            if(check) {
+	            if(Methods.checkDisabled(event.getPlugin())) {
 	            	Methods.reset();
 	            	plugin.Method = null;
 	            	System.out.println("[" + plugin.info.getName() + "] Payment method was disabled. No longer accepting payments.");
