@@ -18,7 +18,7 @@ public class AuctionHandler {
 	private boolean isAuction;
 	private boolean win;
 	private TimerTask auctionTT;
-	private int i;
+	private int timeLeft;
 	private Timer auctionTimer;
 	private int currentBid;
 	private Server server;
@@ -97,35 +97,35 @@ public class AuctionHandler {
 		currentpBid = price;
 		new InventoryManager(player).remove(lot);
 		final int interval = time;
-		i = interval;
+		timeLeft = interval;
 		this.amount = amount;
 		auctionOwner = player;
 		this.mat = mat;
 		this.price = price;
 		this.itemdata = itemdata;
 		auctionTT = new TimerTask() {
-			double half = Math.floor(i / 2);
+			double half = Math.floor(timeLeft / 2);
 
 			@Override
 			public void run() {
 				synchronized (AuctionHandler.this) {
 					if (half <= 10) {
-						if (i == interval || i == 10 || i == 3 || i == 2) {
-							plugin.broadcast(plugin.auctionTimeColor + "" + i + " seconds left to bid!");
+						if (timeLeft == interval || timeLeft == 10 || timeLeft == 3 || timeLeft == 2) {
+							plugin.broadcast(plugin.auctionTimeColor + "" + timeLeft + " seconds left to bid!");
 						}
 					} else {
-						if (i == interval || i == half || i == 10 || i == 3 || i == 2) {
-							plugin.broadcast(plugin.auctionTimeColor + "" + i + " seconds left to bid!");
+						if (timeLeft == interval || timeLeft == half || timeLeft == 10 || timeLeft == 3 || timeLeft == 2) {
+							plugin.broadcast(plugin.auctionTimeColor + "" + timeLeft + " seconds left to bid!");
 						}
 					}
-					if (i == 1) {
-						plugin.broadcast(plugin.auctionTimeColor + "" + i + " seconds left to bid!");
+					if (timeLeft == 1) {
+						plugin.broadcast(plugin.auctionTimeColor + "" + timeLeft + " seconds left to bid!");
 					}
 
-					if (i == 0) {
+					if (timeLeft == 0) {
 						stop();
 					}
-					i--;
+					timeLeft--;
 				}
 			}
 		};
@@ -213,7 +213,7 @@ public class AuctionHandler {
 						
 							plugin.broadcast(plugin.auctionStatusColor + "Bid raised to " + plugin.auctionTimeColor + plugin.Method.format(bid) + plugin.auctionStatusColor + " by "+plugin.auctionTimeColor + player.getDisplayName());
 							if(plugin.anti==true)
-							i =i+plugin.antiint;
+							timeLeft =timeLeft+plugin.antiint;
 						} else {
 							
 							player.sendMessage(plugin.tag + plugin.auctionStatusColor + "You have been outbid by " + plugin.auctionTimeColor + winner.getDisplayName()+plugin.auctionStatusColor+"'s secret bid!");
@@ -259,7 +259,7 @@ public class AuctionHandler {
 						
 							plugin.broadcast(plugin.auctionStatusColor + "Bid raised to " + plugin.auctionTimeColor + plugin.Method.format(bid) + plugin.auctionStatusColor + " by "+plugin.auctionTimeColor + player.getDisplayName());
 							if(plugin.anti==true)
-							i =i+plugin.antiint;
+							timeLeft =timeLeft+plugin.antiint;
 						} else {
 							
 							player.sendMessage(plugin.tag + plugin.auctionStatusColor + "You have been outbid by " + plugin.auctionTimeColor + winner.getDisplayName()+plugin.auctionStatusColor+"'s secret bid!");
