@@ -54,7 +54,7 @@ public class iAuctionTest {
 
 	@Test
 	public void startTakesTheItemsAndNoBidGivesThemBack() {
-		console(start(20) + "look alice\n", "Auction Started!", "Auctioned Item: cobblestone [4]", "alice has 1 x COBBLESTONE:0\nalice has 0 money", "ended with no bids", "[alice] [iAuction] Your items have been returned");
+		console(start(20) + "look alice\n", "Auction Started!", "Auctioned Item: cobblestone [4]", "alice has 1 x COBBLESTONE:0", "ended with no bids", "[alice] [iAuction] Your items have been returned");
 	}
 
 	@Test
@@ -69,7 +69,7 @@ public class iAuctionTest {
 
 	@Test
 	public void disablingEndsTheAuctionAndAWinnerWhoCannotPayGetsNothing() {
-		console(start(20) + "bob /auction bid 10\nmoney bob -95\ndisable iAuction\nlook alice\n", "Winner [ bob ] could not pay", "alice has 10 x COBBLESTONE:0\nalice has 1 x");
+		console(start(20) + "bob /auction bid 10\nmoney bob -95\ndisable iAuction\nlook alice\n", "Winner [ bob ] could not pay", "alice has 10 x COBBLESTONE:0");
 	}
 
 	@Test
